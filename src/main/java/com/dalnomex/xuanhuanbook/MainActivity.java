@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dalnomex.xuanhuanbook.adapter.HomeAdapter;
 import com.dalnomex.xuanhuanbook.db.Book;
 import com.dalnomex.xuanhuanbook.enity.ImportBook;
@@ -83,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
             sp.edit().putBoolean("isfirst", false).commit();
         }
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();

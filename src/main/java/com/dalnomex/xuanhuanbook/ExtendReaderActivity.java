@@ -1,0 +1,64 @@
+package com.dalnomex.xuanhuanbook;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.dalnomex.xuanhuanbook.db.Book;
+import com.dalnomex.xuanhuanbook.utils.DBHelper;
+import com.glong.reader.util.LanguageUtils;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public class ExtendReaderActivity extends AppCompatActivity {
+
+    private Book book;
+    private TextView content;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_reader);
+        Toolbar toolbar = findViewById(R.id.tool_bar);
+        toolbar.setTitle(LanguageUtils.simpleToTraditional(getIntent().getStringExtra("bookname")));
+        content = findViewById(R.id.content);
+        try {
+            book = DBHelper.get().getQueryById(Book.class, getIntent().getStringExtra("bid"));
+            File dir = new File(book.getBookpath());
+            // The first open unzips the book's chapters, 0.txt to (max-1).txt.
+            if (dir.mkdirs()) {
+                ZipInputStream zip = new ZipInputStream(getAssets().open(book.getBookzippath().replace("assets/", "")));
+                for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                    Files.copy(zip, new File(dir, entry.getName()).toPath());
+                }
+                zip.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        findViewById(R.id.prev).setOnClickListener(v -> showChapter(book.getChapterIndex() - 1));
+        findViewById(R.id.next).setOnClickListener(v -> showChapter(book.getChapterIndex() + 1));
+        showChapter(Math.max(book.getChapterIndex(), 0));
+        BannerUtils.getInstance().loadBannerAd(this, findViewById(R.id.ad_view_group), "read");
+    }
+
+    // Shows a chapter of the book and saves it as its chapterIndex.
+    private void showChapter(int index) {
+        if (index < 0 || index >= book.getMax()) {
+            return;
+        }
+        try {
+            byte[] text = Files.readAllBytes(new File(book.getBookpath(), index + ".txt").toPath());
+            content.setText(LanguageUtils.simpleToTraditional(new String(text, "utf-8")));
+            book.setChapterIndex(index);
+            DBHelper.get().insertOrUpdate(book);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

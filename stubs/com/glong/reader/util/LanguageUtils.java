@@ -1,0 +1,11 @@
+package com.glong.reader.util;
+
+import com.github.houbb.opencc4j.util.ZhConverterUtil;
+
+// Stand-in for the reader library's LanguageUtils: hands the conversion on to opencc4j.
+public class LanguageUtils {
+
+    public static String simpleToTraditional(String text) {
+        return ZhConverterUtil.toTraditional(text);
+    }
+}
