@@ -1,5 +1,4 @@
-# Puts the AARs' classes on the class paths and links all resources with aapt into R and target/app.ap_.
-# Fresco's and BRVAH's POMs name their AARs as jars: these and their jars are fetched one by one.
+# Unpacks AARs, links resources. Fresco's and BRVAH's POMs name AARs as jars: these come one by one.
 set -e
 t=$PWD/target
 m="mvn -B -q org.apache.maven.plugins:maven-dependency-plugin:3.8.1"
@@ -16,8 +15,7 @@ for j in $t/aar/*.jar; do unzip -qo $j -d $t/classes; done
 for f in $t/aar/*.aar; do
   d=$t/x/$(basename $f .aar)
   mkdir -p $d && unzip -qo $f -d $d
-  c=$t/classes; case $f in *monitor*) c=$t/test-classes;; esac
-  for j in $d/classes.jar $d/libs/*.jar; do [ -f $j ] && unzip -qo $j -d $c; done
+  for j in $d/classes.jar $d/libs/*.jar; do [ -f $j ] && unzip -qo $j -d $t/classes; done
   [ -d $d/res ] && S="$S -S $d/res" && find $d/res -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/' {} +
   P=$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)
 done

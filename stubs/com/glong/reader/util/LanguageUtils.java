@@ -2,7 +2,7 @@ package com.glong.reader.util;
 
 import com.github.houbb.opencc4j.util.ZhConverterUtil;
 
-// Stand-in for the reader library's LanguageUtils: hands the conversion on to opencc4j.
+// Stand-in for the reader library's LanguageUtils: opencc4j converts.
 public class LanguageUtils {
 
     public static String simpleToTraditional(String text) {

@@ -18,19 +18,16 @@ import java.util.zip.ZipInputStream;
 public class ExtendReaderActivity extends AppCompatActivity {
 
     private Book book;
-    private TextView content;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_reader);
-        Toolbar toolbar = findViewById(R.id.tool_bar);
-        toolbar.setTitle(LanguageUtils.simpleToTraditional(getIntent().getStringExtra("bookname")));
-        content = findViewById(R.id.content);
+        ((Toolbar) findViewById(R.id.tool_bar)).setTitle(LanguageUtils.simpleToTraditional(getIntent().getStringExtra("bookname")));
         try {
             book = DBHelper.get().getQueryById(Book.class, getIntent().getStringExtra("bid"));
             File dir = new File(book.getBookpath());
-            // The first open unzips the book's chapters, 0.txt to (max-1).txt.
+            // The first open unzips the chapters, 0.txt to (max-1).txt.
             if (dir.mkdirs()) {
                 ZipInputStream zip = new ZipInputStream(getAssets().open(book.getBookzippath().replace("assets/", "")));
                 for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
@@ -47,13 +44,13 @@ public class ExtendReaderActivity extends AppCompatActivity {
         BannerUtils.getInstance().loadBannerAd(this, findViewById(R.id.ad_view_group), "read");
     }
 
-    // Shows a chapter of the book and saves it as its chapterIndex.
     private void showChapter(int index) {
         if (index < 0 || index >= book.getMax()) {
             return;
         }
         try {
             byte[] text = Files.readAllBytes(new File(book.getBookpath(), index + ".txt").toPath());
+            TextView content = findViewById(R.id.content);
             content.setText(LanguageUtils.simpleToTraditional(new String(text, "utf-8")));
             book.setChapterIndex(index);
             DBHelper.get().insertOrUpdate(book);

@@ -1,15 +1,14 @@
 package com.dalnomex.xuanhuanbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.dalnomex.xuanhuanbook.db.Book;
 import com.dalnomex.xuanhuanbook.utils.DBHelper;
@@ -19,10 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowView;
 
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookTest {
@@ -33,36 +31,23 @@ public class BookTest {
         return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
     }
 
-    // The title, then each book as "name progress".
-    static List<String> shelf(Activity activity) {
+    // The screen's texts.
+    static String shown(Activity activity) {
         idleMainLooper();
-        ViewGroup recy = activity.findViewById(R.id.homeRecy);
-        List<String> shown = new ArrayList<>(List.of(title(activity)));
-        for (int i = 0; i < recy.getChildCount(); i++) {
-            shown.add(text(recy.getChildAt(i), R.id.bookname) + " " + text(recy.getChildAt(i), R.id.jindu));
-        }
-        return shown;
+        return ShadowView.innerText(activity.findViewById(android.R.id.content));
     }
 
-    static String title(Activity activity) {
-        return ((androidx.appcompat.widget.Toolbar) activity.findViewById(R.id.tool_bar)).getTitle().toString();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString().split("\n")[0];
-    }
-
-    // The README's start command: prints what the shelf shows.
+    // The README's start command.
     @RunWith(RobolectricTestRunner.class)
     public static class Start {
 
         @Test
         public void print() throws Exception {
-            shelf(BookTest.start()).forEach(System.out::println);
+            System.out.println(shown(BookTest.start()));
         }
     }
 
-    // Progress shows on the next start, so that start imports nothing.
+    // The last start keeps the progress: it imports nothing.
     @Test
     public void shelfListsNewestFirstAndOpensReaderThatSavesProgress() throws Exception {
         start();
@@ -70,24 +55,23 @@ public class BookTest {
         book.setDate(new Date(System.currentTimeMillis() + 60000));
         DBHelper.get().insertOrUpdate(book);
         Activity main = start();
-        assertEquals(List.of("金庸武俠小說全集", "雲海渡口 未讀", "石橋劍客 未讀"), shelf(main));
+        assertEquals("金庸武俠小說全集 雲海渡口 未讀 石橋劍客 未讀 广告", shown(main));
         ((ViewGroup) main.findViewById(R.id.homeRecy)).getChildAt(1).performClick();
         Activity reader = Robolectric.buildActivity(ExtendReaderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        View page = reader.getWindow().getDecorView();
-        assertEquals("石橋劍客 第一節 石橋", title(reader) + " " + text(page, R.id.content));
+        String first = "石橋劍客 第一節 石橋\n少年揹着舊劍走過石橋。 上一章 下一章 广告";
+        assertEquals(first, shown(reader));
         reader.findViewById(R.id.prev).performClick();
-        assertEquals("第一節 石橋", text(page, R.id.content));
+        assertEquals(first, shown(reader));
         reader.findViewById(R.id.next).performClick();
-        assertEquals("第二節 客棧", text(page, R.id.content));
-        assertEquals(1, ((ViewGroup) reader.findViewById(R.id.ad_view_group)).getChildCount());
-        assertEquals("石橋劍客 2/3", shelf(start()).get(2));
+        assertEquals("石橋劍客 第二節 客棧\n客棧裏燈火昏黃。 上一章 下一章 广告", shown(reader));
+        assertTrue(shown(start()).contains("石橋劍客 2/3"));
     }
 
     @Test
     public void nonNumericChaptercountEndsImportButShelfOpens() throws Exception {
         // Its assets/book.json holds 甲书, then 乙书 with chaptercount "x", then 丙书.
         RuntimeEnvironment.getApplication().getAssets().addAssetPath(getClass().getResource("/bad-book-json.zip").getPath());
-        assertEquals(List.of("金庸武俠小說全集", "甲書 未讀"), shelf(start()));
+        assertEquals("金庸武俠小說全集 甲書 未讀 广告", shown(start()));
     }
 
     @Test

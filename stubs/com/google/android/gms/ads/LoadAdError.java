@@ -1,5 +1,5 @@
 package com.google.android.gms.ads;
 
-// Stand-in: the ad service's load error; the stand-in never fails.
+// Stand-in: the ad service's load error, never made.
 public class LoadAdError {
 }

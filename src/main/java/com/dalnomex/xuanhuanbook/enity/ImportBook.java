@@ -2,7 +2,6 @@ package com.dalnomex.xuanhuanbook.enity;
 
 import java.util.List;
 
-// The Gson model of assets/book.json.
 public class ImportBook {
 
     private List<DataBean> data;

@@ -2,6 +2,6 @@ package com.dalnomex.xuanhuanbook.utils;
 
 public class LocalConstant {
 
-    // Where bundled books are unzipped, under the files folder: App sets it.
+    // Where bundled books are unzipped; App sets it.
     public static String BOOKPATH;
 }
