@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.TextView;
 
-// Stand-in: the ad service's banner, showing 广告 once loaded, later, on the main looper.
+// Stand-in: the ad service's banner, a text 广告; loadAd answers later on the main looper.
 public class AdView extends TextView {
 
     private AdListener adListener;
