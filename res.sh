@@ -1,4 +1,4 @@
-# Unpacks AARs, links resources. Fresco's and BRVAH's POMs name AARs as jars: these come one by one.
+# Unpacks AARs, links resources. Fresco's and BRVAH's POMs call AARs jars: these come one by one.
 set -e
 t=$PWD/target
 m="mvn -B -q org.apache.maven.plugins:maven-dependency-plugin:3.8.1"

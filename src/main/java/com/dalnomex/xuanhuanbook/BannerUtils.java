@@ -48,6 +48,15 @@ public class BannerUtils {
 
     }
 
+    public void destroy(Activity activity){
+        if (mActivity==activity){
+            mAdView.destroy();
+            mActivity = null;
+            mViewGroup = null;
+            mAdView = null;
+        }
+    }
+
     private void loadgoogleBanner(Activity activity) {
         Log.i(TAGAD, "loadgoogleBanner: ");
         String adUnitId = "";

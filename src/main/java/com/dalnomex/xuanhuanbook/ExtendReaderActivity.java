@@ -27,7 +27,7 @@ public class ExtendReaderActivity extends AppCompatActivity {
         try {
             book = DBHelper.get().getQueryById(Book.class, getIntent().getStringExtra("bid"));
             File dir = new File(book.getBookpath());
-            // The first open unzips the chapters, 0.txt to (max-1).txt.
+            // The first open unzips the chapters.
             if (dir.mkdirs()) {
                 ZipInputStream zip = new ZipInputStream(getAssets().open(book.getBookzippath().replace("assets/", "")));
                 for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
@@ -42,6 +42,12 @@ public class ExtendReaderActivity extends AppCompatActivity {
         findViewById(R.id.next).setOnClickListener(v -> showChapter(book.getChapterIndex() + 1));
         showChapter(Math.max(book.getChapterIndex(), 0));
         BannerUtils.getInstance().loadBannerAd(this, findViewById(R.id.ad_view_group), "read");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BannerUtils.getInstance().destroy(this);
     }
 
     private void showChapter(int index) {

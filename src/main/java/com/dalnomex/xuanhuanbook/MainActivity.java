@@ -211,6 +211,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         dispose();
+        BannerUtils.getInstance().destroy(this);
     }
 
 

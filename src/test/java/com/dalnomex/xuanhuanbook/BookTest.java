@@ -25,19 +25,16 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class BookTest {
 
-    // Starts the launcher activity as Android does.
     static Activity start() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.dalnomex.xuanhuanbook");
         return Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
     }
 
-    // The screen's texts.
     static String shown(Activity activity) {
         idleMainLooper();
         return ShadowView.innerText(activity.findViewById(android.R.id.content));
     }
 
-    // The README's start command.
     @RunWith(RobolectricTestRunner.class)
     public static class Start {
 
@@ -47,7 +44,6 @@ public class BookTest {
         }
     }
 
-    // The last start keeps the progress: it imports nothing.
     @Test
     public void shelfListsNewestFirstAndOpensReaderThatSavesProgress() throws Exception {
         start();
@@ -79,7 +75,6 @@ public class BookTest {
         Activity activity = start();
         ViewGroup group = activity.findViewById(R.id.ad_view_group);
         ViewGroup other = new FrameLayout(activity);
-        BannerUtils.getInstance().loadBannerAd(activity, group, "main");
         idleMainLooper();
         BannerUtils.getInstance().loadBannerAd(activity, other, "list");
         idleMainLooper();

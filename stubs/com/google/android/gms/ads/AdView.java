@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.TextView;
 
-// Stand-in: the ad service's banner, a text 广告; loadAd answers later on the main looper.
+// Stand-in: the ad service's banner, a text 广告, loaded later on the main looper.
 public class AdView extends TextView {
 
     private AdListener adListener;
@@ -22,6 +22,9 @@ public class AdView extends TextView {
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
+    }
+
+    public void destroy() {
     }
 
     public void loadAd(AdRequest adRequest) {

@@ -2,6 +2,6 @@ package com.dalnomex.xuanhuanbook.utils;
 
 public class LocalConstant {
 
-    // Where bundled books are unzipped; App sets it.
+    // Set by App.
     public static String BOOKPATH;
 }
